@@ -21,7 +21,7 @@ public class GetThreadTF implements FREFunction{
      * Id of the latest request. Each call overwrites it, so a thread whose own id no longer
      * matches skips its remaining scans and does not dispatch.
      */
-    private int num = 0;
+    private volatile int num = 0;
     private Pattern tagExp,cdataStartExp,cdataEndExp,attExp,attStrExp,commentExp,cdaExp;
 
     public GetThreadTF(){
