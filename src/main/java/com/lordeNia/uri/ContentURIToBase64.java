@@ -51,14 +51,14 @@ public class ContentURIToBase64 implements FREFunction {
 
             bitmap.compress( Bitmap.CompressFormat.JPEG , quality, outputStream);
 
-            byte[] decodedString = outputStream.toByteArray();
+            byte[] jpegBytes = outputStream.toByteArray();
 
             // Safe to recycle only after compression, because the JPEG bytes are already in the
             // stream.
             bitmap.recycle();
 
             // Base64.DEFAULT inserts line breaks into the output.
-            retour = FREObject.newObject( Base64.encodeToString(decodedString, Base64.DEFAULT ) );
+            retour = FREObject.newObject( Base64.encodeToString(jpegBytes, Base64.DEFAULT ) );
 
         } catch (Exception e) {}
 
