@@ -21,7 +21,7 @@ public class ContentURIToBase64 implements FREFunction {
 
         FREObject retour = null;
 
-        Activity activity = ( (ContentURIToPathExtensionContext)context ).getActivity();
+        Activity activity = context.getActivity();
         activity.getApplicationContext();
         // An unreadable path stays "", and the later load fails, so the result is null.
         String path = "";

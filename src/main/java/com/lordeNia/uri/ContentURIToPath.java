@@ -20,7 +20,7 @@ public class ContentURIToPath implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
 
-        Activity activity = ( (ContentURIToPathExtensionContext)context ).getActivity();
+        Activity activity = context.getActivity();
         Context con = activity.getApplicationContext();
 
         FREObject retour = null;
