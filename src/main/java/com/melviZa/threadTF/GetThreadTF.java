@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 public class GetThreadTF implements FREFunction{
 
 
-    private ThreadTFExtensionContext divExtContext;
+    private ThreadTFExtensionContext extensionContext;
     /**
      * Id of the latest request. Each call overwrites it, so a thread whose own id no longer
      * matches skips its remaining scans and does not dispatch.
@@ -38,7 +38,7 @@ public class GetThreadTF implements FREFunction{
 
     public FREObject call(FREContext context, FREObject[] args){
 
-        divExtContext = (ThreadTFExtensionContext) context;
+        extensionContext = (ThreadTFExtensionContext) context;
 
         Log.e("AIR_DeviceInfoNE", "GetDeviceInformationFunction called");
 
@@ -123,7 +123,7 @@ public class GetThreadTF implements FREFunction{
                 }
 
                 // Checked again so a result overtaken during the scan is dropped.
-                if(num==numf) divExtContext.dispatchStatusEventAsync("CHANGE", "num="+numf+"&json="+ json);
+                if(num==numf) extensionContext.dispatchStatusEventAsync("CHANGE", "num="+numf+"&json="+ json);
             }
         }).start();
     }
